@@ -194,7 +194,7 @@ public class Translate
                case 3:
                   tripleTranslation = tripleTranslation + "thirty"; break;
                case 4:
-                  tripleTranslation = tripleTranslation + "fourty"; break;
+                  tripleTranslation = tripleTranslation + "forty"; break;
                case 5:
                   tripleTranslation = tripleTranslation + "fifty"; break;
                case 6:
