@@ -277,10 +277,7 @@ public class NumberTranslator extends JFrame
          // A new thread runs the translation so the window keeps responding and the Pause and Stop
          // buttons can act during long runs.
          if (floatError && (!wrongOrder))
-         {  // start new thread to do the translation stuff
-            Thread translateThread = new TranslateThread(this);
-               translateThread.setPriority(Thread.MAX_PRIORITY);
-               translateThread.start();
+         {
             // Single mode finishes in one pass, so the controls stay enabled and Start is not
             // relabelled.
             if (!translateAction.equals("single"))
@@ -297,6 +294,10 @@ public class NumberTranslator extends JFrame
                maxLabel.setEnabled(false);
                optLabel.setEnabled(false);
             }
+            // start new thread to do the translation stuff
+            Thread translateThread = new TranslateThread(this);
+               translateThread.setPriority(Thread.MAX_PRIORITY);
+               translateThread.start();
          }
       }
       else  // pause the translating operation
