@@ -2,12 +2,13 @@ import java.awt.BorderLayout;
 import java.awt.FileDialog;
 import java.awt.GridLayout;
 import java.awt.ItemSelectable;
+import java.awt.KeyEventDispatcher;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
@@ -208,9 +209,13 @@ public class NumberTranslator extends JFrame
       }
       );
 
-      addKeyListener(new KeyAdapter()
-                 { public void keyPressed(KeyEvent e)
-                       { keyPressedEvent( e ); } } );
+      // Key events go to the control with focus, so F5 is caught before it for the whole window.
+      KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(
+                 new KeyEventDispatcher()
+                 { public boolean dispatchKeyEvent(KeyEvent e)
+                       { if (e.getID() == KeyEvent.KEY_PRESSED && isActive())
+                            keyPressedEvent( e );
+                         return false; } } );
 
       pack();
       setTitle("NumberTranslator");

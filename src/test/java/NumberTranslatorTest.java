@@ -3,7 +3,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -13,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
@@ -34,14 +39,20 @@ public class NumberTranslatorTest
    private static JButton start, stop;
    private static JRadioButton single, continuous, random;
    private static JTextArea shown;
+   private static JFrame aboutBox;
+   private static Robot robot;
 
    @BeforeClass
    public static void startProgram() throws Exception
    {
       NumberTranslator.main(new String[0]);
       for (Frame frame : Frame.getFrames())
+      {
          if (frame instanceof NumberTranslator)
             window = (NumberTranslator) frame;
+         else if ("Tank Software".equals(frame.getTitle()))
+            aboutBox = (JFrame) frame;
+      }
       minimum = field(window, "minimumInput");
       maximum = field(window, "maximumInput");
       start = field(window, "startButton");
@@ -50,6 +61,8 @@ public class NumberTranslatorTest
       continuous = field(window, "continuousButton");
       random = field(window, "randomButton");
       shown = field(window.outputFrame, "textArea");
+      robot = new Robot();
+      robot.setAutoDelay(20);
    }
 
    @Before
@@ -136,6 +149,33 @@ public class NumberTranslatorTest
       Thread.sleep(300);
       assertFalse(OUTPUT.exists());
       assertEquals("Start", start.getText());
+   }
+
+   @Test
+   public void f5InMinimumShowsAboutBox() throws Exception
+   {
+      // Clicks again until it lands, as the window may not be on the screen yet.
+      waitFor(() -> {
+         Point place = minimum.getLocationOnScreen();
+         robot.mouseMove(place.x + 20, place.y + minimum.getHeight() / 2);
+         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+         robot.delay(200);
+         return minimum.isFocusOwner();
+      });
+      type(KeyEvent.VK_F5, 1);
+      waitFor(() -> aboutBox.isShowing());
+      onScreen(() -> aboutBox.setVisible(false));
+   }
+
+   private static void type(int key, int times)
+   {
+      for (int i = 0; i < times; i++)
+      {
+         robot.keyPress(key);
+         robot.keyRelease(key);
+      }
+      robot.waitForIdle();
    }
 
    /** Waits for the error dialog, closes it and returns its message. */
