@@ -103,9 +103,10 @@ public class WillTank extends JPanel {
         final JButton ok;
         ok = new JButton("OK");
 
-        // border the tank box with blank stuff so the button is centered
-        buttons.add(new JLabel("                                   "), BorderLayout.WEST);
-        buttons.add(new JLabel("                                   "), BorderLayout.EAST);
+        // border the tank box with blank stuff so the button is centered, short enough to leave
+        // the button room in wide fonts
+        buttons.add(new JLabel("                            "), BorderLayout.WEST);
+        buttons.add(new JLabel("                            "), BorderLayout.EAST);
         buttons.add(ok, BorderLayout.CENTER);
 
         c.add(buttons, BorderLayout.SOUTH);
@@ -124,9 +125,8 @@ public class WillTank extends JPanel {
                 }
             });
 
-        // The key listener sits on the frame, so arrow keys only reach moveArm while the frame has
-        // keyboard focus.
-        willTank.addKeyListener(new KeyAdapter() {
+        // The OK button is the frame's only focusable control, so it receives the arrow keys.
+        ok.addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent e) {
                     moveArm(e);
                 }

@@ -8,6 +8,7 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -168,6 +169,20 @@ public class NumberTranslatorTest
       onScreen(() -> aboutBox.setVisible(false));
    }
 
+   @Test
+   public void arrowKeysTurnCannonAndSpaceClosesAboutBox() throws Exception
+   {
+      onScreen(() -> aboutBox.setVisible(true));
+      waitFor(() -> aboutBox.isFocused());
+      int[] atStart = paintAbout();
+      type(KeyEvent.VK_LEFT, 5);
+      assertFalse(Arrays.equals(atStart, paintAbout()));
+      type(KeyEvent.VK_RIGHT, 5);
+      assertTrue(Arrays.equals(atStart, paintAbout()));
+      type(KeyEvent.VK_SPACE, 1);
+      waitFor(() -> !aboutBox.isShowing());
+   }
+
    private static void type(int key, int times)
    {
       for (int i = 0; i < times; i++)
@@ -176,6 +191,16 @@ public class NumberTranslatorTest
          robot.keyRelease(key);
       }
       robot.waitForIdle();
+   }
+
+   /** The pixels that the about box's tank panel paints. */
+   private static int[] paintAbout() throws Exception
+   {
+      WillTank panel = (WillTank) aboutBox.getContentPane().getComponent(0);
+      BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(),
+                                              BufferedImage.TYPE_INT_RGB);
+      onScreen(() -> panel.paint(image.getGraphics()));
+      return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
    }
 
    /** Waits for the error dialog, closes it and returns its message. */
