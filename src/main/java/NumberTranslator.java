@@ -64,6 +64,7 @@ public class NumberTranslator extends JFrame
    // other variables
    private String translatedNumber;
    private long inputMinimum = 0, inputMaximum = 0, counter = 0;
+   private Thread translateThread;
 
     RedirectedFrame outputFrame = new RedirectedFrame(false, false, null, 700,
                                         600, 0);
@@ -283,6 +284,15 @@ public class NumberTranslator extends JFrame
          // buttons can act during long runs.
          if (floatError && (!wrongOrder))
          {
+            // The thread a pause or stop ended must leave its loop first, so that two never count
+            // at once and its reset does not undo the state set below.
+            try
+            {  if (translateThread != null)
+                  translateThread.join();
+            }
+            catch( InterruptedException ie )
+            {
+            }
             // Single mode finishes in one pass, so the controls stay enabled and Start is not
             // relabelled.
             if (!translateAction.equals("single"))
@@ -299,8 +309,11 @@ public class NumberTranslator extends JFrame
                maxLabel.setEnabled(false);
                optLabel.setEnabled(false);
             }
+            // Set before the thread starts so a resumed run is not ended by the false value the
+            // pause left behind, and a pause that comes before the thread runs still stops it.
+            continueLoop = true;
             // start new thread to do the translation stuff
-            Thread translateThread = new TranslateThread(this);
+            translateThread = new TranslateThread(this);
                translateThread.setPriority(Thread.MAX_PRIORITY);
                translateThread.start();
          }
@@ -409,10 +422,6 @@ public class NumberTranslator extends JFrame
       {  // instantiate translation
          Translate Translator = new Translate();
 
-         // Set before the loop so a resumed run is not ended by the false value the pause left
-         // behind.
-         frame.continueLoop = true;
-
          if (!frame.paused)
          {
             frame.inputMinimum = 0; frame.inputMaximum = 0; frame.counter = 0;
@@ -494,8 +503,9 @@ public class NumberTranslator extends JFrame
       	}
 
       // A pause leaves the inputs disabled and the Resume label in place; only a finished or
-      // stopped run restores the controls.
-      if (!frame.paused)
+      // stopped run restores the controls, also when the pause came as the maximum was reached.
+      if (!frame.paused || (frame.translateAction.equals("continuous")
+            && frame.counter == frame.inputMaximum))
          frame.stopTranslation(); // reset button/input stuff
 
     }
