@@ -18,7 +18,7 @@ public class Translate
    public static String longTranslation(long number)
    {
       String translation = "";
-      String currency = "";
+      String suffix = "";
 
       // Zero is the only value that would otherwise produce an empty string, since every group
       // would be skipped.
@@ -33,8 +33,7 @@ public class Translate
          // read.
          for (int i = 5; i >= 0; i--)
          {
-            translateNumber[i] =
-                   Integer.parseInt(((int)(number % 1000)) + "");
+            translateNumber[i] = (int)(number % 1000);
             // Integer division drops the group just stored so the next pass sees the next three
             // digits.
             number /= 1000; // ignores any remaining digits
@@ -49,7 +48,7 @@ public class Translate
             switch (i)
             {
                case 0:
-                  currency = " quadrillion";
+                  suffix = " quadrillion";
                   // " and " is used only when every lower group is zero and the final units group
                   // is 1 to 99; any other non-zero lower group gets ", " and none at all leaves no
                   // separator.
@@ -59,71 +58,71 @@ public class Translate
                     translateNumber[4] == 0 &&
                     translateNumber[5] != 0 &&
                     (translateNumber[5] / 100 == 0)))
-                     currency = currency + " and ";
+                     suffix = suffix + " and ";
                   else if (translateNumber[1] != 0 ||
                            translateNumber[2] != 0 ||
                            translateNumber[3] != 0 ||
                            translateNumber[4] != 0 ||
                            translateNumber[5] != 0)
-                     currency = currency + ", ";
+                     suffix = suffix + ", ";
                   break;
 
                case 1:
-                  currency = " trillion";
+                  suffix = " trillion";
                   if ((translateNumber[2] == 0 &&
                     translateNumber[3] == 0 &&
                     translateNumber[4] == 0 &&
                     translateNumber[5] != 0 &&
                     (translateNumber[5] / 100 == 0)))
-                     currency = currency + " and ";
+                     suffix = suffix + " and ";
                   else if (translateNumber[2] != 0 ||
                            translateNumber[3] != 0 ||
                            translateNumber[4] != 0 ||
                            translateNumber[5] != 0)
-                     currency = currency + ", ";
+                     suffix = suffix + ", ";
                   break;
 
                case 2:
-                  currency = " billion";
+                  suffix = " billion";
                   if (translateNumber[3] == 0 &&
                       translateNumber[4] == 0  &&
                       translateNumber[5] != 0 &&
                       (translateNumber[5] / 100 == 0))
-                     currency = currency + " and ";
+                     suffix = suffix + " and ";
                   else if (translateNumber[3] != 0 ||
                            translateNumber[4] != 0 ||
                            translateNumber[5] != 0)
-                     currency = currency + ", ";
+                     suffix = suffix + ", ";
                   break;
 
                case 3:
-                  currency = " million";
+                  suffix = " million";
                   if (translateNumber[4] == 0  &&
                       translateNumber[5] != 0 &&
                       (translateNumber[5] / 100 == 0))
-                     currency = currency + " and ";
+                     suffix = suffix + " and ";
                   else if (translateNumber[4] != 0 ||
                            translateNumber[5] != 0)
-                     currency = currency + ", ";
+                     suffix = suffix + ", ";
                   break;
 
                case 4:
-                  currency = " thousand";
+                  suffix = " thousand";
                   if (translateNumber[5] != 0 &&
                       (translateNumber[5] / 100 == 0))
-                     currency = currency + " and ";
+                     suffix = suffix + " and ";
                   else if (translateNumber[5] != 0)
-                     currency = currency + ", ";
+                     suffix = suffix + ", ";
                   break;
 
-               case 5: currency = "";
+               case 5: suffix = "";
                        break;
             }
 
             if (translateNumber[i] != 0)
             {
                 translation = translation +
-                  tripleTranslation(translateNumber[i]) + currency;
+                  tripleTranslation(translateNumber[i]) + suffix;
             }
          }
       }
