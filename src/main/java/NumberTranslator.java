@@ -67,7 +67,7 @@ public class NumberTranslator extends JFrame
    private Thread translateThread;
 
     RedirectedFrame outputFrame = new RedirectedFrame(false, false, null, 700,
-                                        600, 0);
+                                        600, DO_NOTHING_ON_CLOSE);
     
    private static WillTank willTankPanel =
                   new WillTank(PROGRAM_NAME, VERSION_NUMBER, DATE_UPDATED);
@@ -233,42 +233,42 @@ public class NumberTranslator extends JFrame
 
    private void startTranslation()
    {
-      boolean floatError = true;
+      boolean validNumber = true;
       boolean wrongOrder = false;
 
       // Upper bound accepted for both inputs; its 18 digits match the six three-digit groups
       // Translate handles.
-      Long maxRange = new Long("999999999999999999");
+      long maxRange = 999999999999999999L;
 
       if (!currentlyTranslating)
       {
          // Fail Safes
          try {
             inputMinimum = Long.parseLong(minimumInput.getText());
-            if (inputMinimum < 0 || !(maxRange.compareTo(new Long(inputMinimum))  >= 0))
-               floatError = false;
+            if (inputMinimum < 0 || inputMinimum > maxRange)
+               validNumber = false;
          } 
          catch( NumberFormatException nfe )
-         {  floatError = false;
+         {  validNumber = false;
          }
 
          try 
          {  if (!translateAction.equals("single"))
             {
                 inputMaximum = Long.parseLong(maximumInput.getText());
-                if (inputMaximum < 0 || !(maxRange.compareTo(new Long(inputMaximum)) >= 0))
-                  floatError = false;
+                if (inputMaximum < 0 || inputMaximum > maxRange)
+                  validNumber = false;
                 // A minimum equal to the maximum is accepted; only a minimum greater than the
                 // maximum is rejected.
-                if (new Long(inputMinimum).compareTo(new Long(inputMaximum)) > 0) 
+                if (inputMinimum > inputMaximum) 
                   wrongOrder = true;  // bad order!
             }
          } 
          catch( NumberFormatException nfe )
-         {  floatError = false;
+         {  validNumber = false;
          }
 
-         if (!floatError)
+         if (!validNumber)
             JOptionPane.showMessageDialog(this, "You must enter a valid number" +
             "\nThis program supports positive 'long' numbers\nwhich are whole numbers in the range\n0 to 999,999,999,999,999,999", 
             "Invalid Number!", JOptionPane.ERROR_MESSAGE);
@@ -282,7 +282,7 @@ public class NumberTranslator extends JFrame
 
          // A new thread runs the translation so the window keeps responding and the Pause and Stop
          // buttons can act during long runs.
-         if (floatError && (!wrongOrder))
+         if (validNumber && (!wrongOrder))
          {
             // The thread a pause or stop ended must leave its loop first, so that two never count
             // at once and its reset does not undo the state set below.
@@ -420,7 +420,7 @@ public class NumberTranslator extends JFrame
       }
       public void run()
       {  // instantiate translation
-         Translate Translator = new Translate();
+         Translate translator = new Translate();
 
          if (!frame.paused)
          {
@@ -470,7 +470,7 @@ public class NumberTranslator extends JFrame
             }
 
             // Actual translation operation
-            frame.translatedNumber = Translator.longTranslation(frame.counter);
+            frame.translatedNumber = translator.longTranslation(frame.counter);
 
             // handle output stuff
             if (frame.outputToScreen)
