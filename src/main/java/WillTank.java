@@ -31,7 +31,7 @@ public class WillTank extends JPanel {
     private int y = 35;
 
     // height of the JFrame
-    private int width = 170;
+    private int height = 170;
 
     // Colours <=> internals
     private final Color programFieldColour = new Color(0x339933);
@@ -82,8 +82,8 @@ public class WillTank extends JPanel {
     }
 
     // sets the height of the JFrame. Should be before the start dialog method
-    public void setWidth(int width) {
-        this.width = width; 
+    public void setHeight(int height) {
+        this.height = height; 
     }
 
     // tanksetup method, adds closing dialog button etc
@@ -112,9 +112,9 @@ public class WillTank extends JPanel {
         c.add(buttons, BorderLayout.SOUTH);
         // name dialog box, format 
         willTank.setTitle("Tank Software");
-        // The last argument of setBounds is the frame height, so setWidth only takes effect if it
+        // The last argument of setBounds is the frame height, so setHeight only takes effect if it
         // is called before startDialog.
-        willTank.setBounds(100, 50, 280, width);
+        willTank.setBounds(100, 50, 280, height);
         willTank.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
         willTank.setResizable(false);
 
@@ -191,13 +191,13 @@ public class WillTank extends JPanel {
         int dev_x = x + 120;
         int dev_y = y - 6;
 
-        Font helvetica = new Font("Times New Roman", Font.BOLD, 16);
-        g.setFont(helvetica);
+        Font serif = new Font("Times New Roman", Font.BOLD, 16);
+        g.setFont(serif);
         g.setColor(designedByString);
         g.drawString("This program", dev_x, dev_y);
         // Line spacing uses the font's point size, 16, rather than font metrics.
-        g.drawString("was developed by", dev_x, dev_y + helvetica.getSize());
-        g.drawString("Harold Quill", dev_x, dev_y + helvetica.getSize() * 2);
+        g.drawString("was developed by", dev_x, dev_y + serif.getSize());
+        g.drawString("Harold Quill", dev_x, dev_y + serif.getSize() * 2);
 
         // insert program name, version and date created            
         // only necessary if used with program information
@@ -241,9 +241,9 @@ public class WillTank extends JPanel {
         double radian = (angle * Math.PI) / 180;
 
         double cosF = 15 * Math.cos(radian);   // horizontal cannon length
-        double cosD = 15 * Math.sin(radian);   // vertical cannon length
+        double sinF = 15 * Math.sin(radian);   // vertical cannon length
         int cosX = (int)(cosF);   // change to integer
-        int cosY = (int)(cosD);   // change to integer
+        int sinY = (int)(sinF);   // change to integer
 
         // This test uses the shifted angle, so any input above 90 (now 271 to 360) takes the
         // mirrored branch. Inputs of 90 or less, including negative values, draw the tank facing
@@ -272,7 +272,7 @@ public class WillTank extends JPanel {
             g.fillRect(x+14, y - 13, 12, 5);
 
             // the cannon (line)
-            g.drawLine(24 + x, (y - 10), (24 + x) + cosX, (y - 10) - cosY);
+            g.drawLine(24 + x, (y - 10), (24 + x) + cosX, (y - 10) - sinY);
 
             // create border
             g.setColor(tankBrdr);
@@ -309,7 +309,7 @@ public class WillTank extends JPanel {
             g.fillRect(x + 9, y - 13, 12, 5);
 
             // draw cannon in opposite direction            
-            g.drawLine(9 + x, (y - 10), (9 + x) - cosX, (y - 10) + cosY);
+            g.drawLine(9 + x, (y - 10), (9 + x) - cosX, (y - 10) + sinY);
 
             // create border            
             g.setColor(tankBrdr);
